@@ -21,6 +21,6 @@ public class GCA_NordaLinMessages extends NLS {
 		NLS.initializeMessages(BUNDLE_NAME, GCA_NordaLinMessages.class);
 	}
 	
-	public String UI_popup_Label; 	
-	public String test; 	
+	public static String UI_popup_Label; 	
+	public static String test; 	
 }
