@@ -1,5 +1,7 @@
 package nordalin.util;
 
+import ARRoot.GCEObject;
+
 import autosar3x.genericstructure.commonpatterns.languagedatamodel.L2;
 import autosar3x.genericstructure.commonpatterns.languagedatamodel.L4;
 import autosar3x.genericstructure.commonpatterns.multilanguagedata.MlData2;
@@ -98,6 +100,11 @@ public class GCA_NordaLinUtil {
 		mld2.getL2s().add(l2);
 		return mld2;
 	}
-	
-	
+
+	/** Duplicate the template, first of the containers, under a new name */
+	public static <T extends GCEObject<T>> T duplicateTemplate(List<?> containers, String name){
+		T container = ((T) containers.get(0)).duplicate();
+		container.getContainer().setShortName(name);
+		return container;
+	}
 }
