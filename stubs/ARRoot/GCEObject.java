@@ -21,7 +21,6 @@ public class GCEObject<T extends GCEObject<T>> {
 
 	public Container getContainer() { return container; }
 
-	/** A copy of the template, appended to the list that holds it. */
 	public T duplicate() {
 		Container copy = new Container();
 		copy.definition = container.definition;

@@ -111,8 +111,7 @@ public class GCA_NordaLin {
 			ecuConfiguration.getModules().add(moduleConf);
 			return moduleConf;
 		} catch (Exception e) {
-			System.err.println("Error : The definition of module " + module.getSimpleName() + " (in ECU Parameter Definition) is missing or wrong");
-			return null;
+			throw new IllegalStateException("Error : The definition of module " + module.getSimpleName() + " (in ECU Parameter Definition) is missing or wrong", e);
 		}
 	}
 }

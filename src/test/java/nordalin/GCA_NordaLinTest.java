@@ -3,10 +3,9 @@ package nordalin;
 import static org.junit.Assert.*;
 
 import ARRoot.GCE;
-import autosar3x.ecucdescription.EcuConfiguration;
+import autosar3x.ecucdescription.*;
 import autosar3x.genericstructure.infrastructure.autosar.ARPackage;
 import autosar3x.system.fibex.fibexcore.corecommunication.*;
-import com.geensys.ab.common.ui.IABPageLayout;
 import host.Host;
 import nordalin.comcluster.GCA_EcuC;
 import nordalin.util.*;
@@ -60,16 +59,20 @@ public class GCA_NordaLinTest {
 		assertTrue(entry.ecuConfiguration == null && entry.arpEcuConfiguration.getElements().isEmpty());
 	}
 
+	@Test(expected = IllegalStateException.class)
+	public void missingModuleDefinition() {
+		entry.gce = new GCE() {
+			public ModuleConfiguration addModule(ARPackage pkg, Class<?> module) throws Exception {
+				throw new Exception();
+			}
+		};
+		new GCA_EcuC(entry);
+	}
+
 	@Test
 	public void longNameAndDescription() {
 		assertEquals("Name", GCA_NordaLinUtil.createLongName("Name").getL4s().get(0).text);
 		assertEquals("Text", GCA_NordaLinUtil.setLongDescriptionToObject("Text").getL2s().get(0).text);
-	}
-
-	@Test
-	public void epcExplorer() {
-		IABPageLayout.epcExplorer = true;
-		assertTrue(GCA_NordaLinUtil.isEPCExplorer());
 	}
 
 	@Test

@@ -48,8 +48,7 @@ public class GCA_EcuC
 	{
 		this.entry = obj;
 		
-		// With a null entry, or a failed addModule below, ecuC stays null and every later method
-		// here throws.
+		// With a null entry, ecuC stays null and every later method here throws.
 		if (this.entry == null ){
 			System.err.println("ERROR : GCA_NordaLin instance entry is NULL");
 		}
@@ -66,7 +65,7 @@ public class GCA_EcuC
 				
 			} catch (Exception e) {
 			
-				System.err.println("Error : The definition of module EcuC (in ECU Parameter Definition) is missing or wrong");
+				throw new IllegalStateException("Error : The definition of module EcuC (in ECU Parameter Definition) is missing or wrong", e);
 			}
 		}
 	}
