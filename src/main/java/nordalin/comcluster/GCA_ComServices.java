@@ -122,7 +122,6 @@ public class GCA_ComServices
 					}
 					if (signalToIPduMapping.getSignal().getSystemSignal() instanceof SystemSignal){
 						
-						SystemSignal systemSignal = (SystemSignal) signalToIPduMapping.getSignal().getSystemSignal();
 						this.entry.gca_com.GCA_ComSignal(signalToIPduMapping,IPduIsReceived);
 						listOfSignalInPdu.add(signalToIPduMapping);
 						validPdu = true;					

@@ -3,7 +3,6 @@ package nordalin.comcluster;
 import ARRoot.EcuC;
 
 import autosar3x.ecucdescription.ModuleConfiguration;
-import autosar3x.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar3x.system.fibex.fibexcore.corecommunication.DcmIPdu;
 import autosar3x.system.fibex.fibexcore.corecommunication.Frame;
 import autosar3x.system.fibex.fibexcore.corecommunication.IPduTriggering;
@@ -88,9 +87,7 @@ public class GCA_EcuC
 	 */
 	public EcuC.PduCollection.Pdu GCA_EcuCGetPdu (IPduTriggering iPduTriggering)
 	{
-		EcuC.PduCollection.Pdu 					ecuCPdu = null;
-		
-		ecuCPdu = this.mapEcuCPduToIPduTriggering.get(iPduTriggering);
+		EcuC.PduCollection.Pdu ecuCPdu = this.mapEcuCPduToIPduTriggering.get(iPduTriggering);
 		
 		//clear the maps of NmPdus and frames to EcuC Pdu
 		this.mapNmPduToEcuCPduCollectionPdu.clear();
@@ -146,10 +143,8 @@ public class GCA_EcuC
 		// template's values.
 		if (pdu instanceof SignalIPdu)
 		{
-			SignalIPdu signalIPdu = (SignalIPdu)pdu;
-			
 			ecuCPdu.getContainer().setCategory("SignalIPdu");
-			ecuCPdu.setPduLength(BigInteger.valueOf(signalIPdu.getLength().intValue()));
+			ecuCPdu.setPduLength(BigInteger.valueOf(pdu.getLength().intValue()));
 		}
 		else if (pdu instanceof NPdu);
 		else if (pdu instanceof NmPdu)
@@ -164,22 +159,18 @@ public class GCA_EcuC
 		}
 		else if (pdu instanceof MultiplexedIPdu)
 		{
-			MultiplexedIPdu multiIPdu = (MultiplexedIPdu)pdu;
-	
 			ecuCPdu.getContainer().setCategory("MultiplexedIPdu");
-			ecuCPdu.setPduLength(BigInteger.valueOf(multiIPdu.getLength().intValue()));
+			ecuCPdu.setPduLength(BigInteger.valueOf(pdu.getLength().intValue()));
 		}
 		else if (pdu instanceof DcmIPdu)
 		{
-			DcmIPdu dcmIPdu = (DcmIPdu)pdu;
-			
 			ecuCPdu.getContainer().setCategory("DcmIPdu");
-			ecuCPdu.setPduLength(BigInteger.valueOf(dcmIPdu.getLength().intValue()));
+			ecuCPdu.setPduLength(BigInteger.valueOf(pdu.getLength().intValue()));
 		}
 		
 		//Set the reference to the PduToFrameMapping of the Pdu: 
 		// find in the mapPduToFrameMappingToPdu collection
-		ecuCPdu.setSysTPduToFrameMappingRef(0, (Identifiable) this.entry.mapPduToFrameMappingToPdu.get(pdu));
+		ecuCPdu.setSysTPduToFrameMappingRef(0, this.entry.mapPduToFrameMappingToPdu.get(pdu));
 	}
 
 }
