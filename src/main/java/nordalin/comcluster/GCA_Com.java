@@ -25,8 +25,8 @@ public class GCA_Com {
 	
 	private GCA_NordaLin entry;
 	
-	public GCA_Com(GCA_NordaLin obj) {
-		entry = obj;
+	public GCA_Com(GCA_NordaLin entry) {
+		this.entry = entry;
 		com = Com.from(entry.GCA_AddModule(Com.class));
 		comConfig = (Com.ComConfig) com.getComConfig().get(0);
 	}

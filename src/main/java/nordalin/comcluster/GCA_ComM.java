@@ -23,8 +23,8 @@ public class GCA_ComM {
 	
 	private GCA_NordaLin entry;
 	
-	public GCA_ComM(GCA_NordaLin obj) {
-		entry = obj;
+	public GCA_ComM(GCA_NordaLin entry) {
+		this.entry = entry;
 		comM = ComM.from(entry.GCA_AddModule(ComM.class));
 		comMConfigSet = (ComM.ComMConfigSet) comM.getComMConfigSet().get(0);
 	}

@@ -43,9 +43,9 @@ public class GCA_EcuC
 	//entry
 	private GCA_NordaLin entry = null; 
 	
-	public GCA_EcuC (GCA_NordaLin obj)
+	public GCA_EcuC (GCA_NordaLin entry)
 	{
-		this.entry = obj;
+		this.entry = entry;
 		
 		// With a null entry, ecuC stays null and every later method here throws.
 		if (this.entry == null ){

@@ -18,8 +18,8 @@ public class GCA_Nm {
 	
 	private GCA_NordaLin entry;
 	
-	public GCA_Nm(GCA_NordaLin obj) {
-		entry = obj;
+	public GCA_Nm(GCA_NordaLin entry) {
+		this.entry = entry;
 		nm = Nm.from(entry.GCA_AddModule(Nm.class));
 	}
 	

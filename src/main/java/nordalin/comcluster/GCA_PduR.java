@@ -16,8 +16,8 @@ public class GCA_PduR {
 	
 	private GCA_NordaLin entry;
 	
-	public GCA_PduR(GCA_NordaLin obj) {
-		entry = obj;
+	public GCA_PduR(GCA_NordaLin entry) {
+		this.entry = entry;
 		pduR = PduR.from(entry.GCA_AddModule(PduR.class));
 		pduRRoutingTable = (PduR.PduRRoutingTable) pduR.getPduRRoutingTable().get(0);
 	}
